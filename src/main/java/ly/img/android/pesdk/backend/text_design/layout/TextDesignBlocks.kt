@@ -24,7 +24,7 @@ abstract class TextDesignBlocks : TextDesign {
     constructor(parcel: Parcel) : super(parcel)
 
     override fun randomLayoutRow(words: Words, index: Int, width: Float, attributes: TextDesignAttributes): TextDesignRow =
-            layoutRow(words, pseudoRandomMaskType.pickNext(TextMaskType.values().asList()), width, attributes)
+            layoutRow(words, pseudoRandomMaskType.pickNext(TextMaskType.entries), width, attributes)
 
     /** Builds the row of the line [words] with the mask [type]. */
     protected abstract fun layoutRow(words: Words, type: TextMaskType, width: Float, attributes: TextDesignAttributes): TextDesignRow
