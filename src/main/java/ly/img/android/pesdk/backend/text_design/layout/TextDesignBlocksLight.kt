@@ -71,11 +71,11 @@ open class TextDesignBlocksLight : TextDesignBlocks {
         val layoutElements = super.layoutRows(lines, width) as MutableList
         // Form heights scale with the row width, e.g. a width of 1000 gives a 32-unit top line and
         // an 80-unit bottom line.
-        val firstFromHeight = width * 0.032f
+        val firstFormHeight = width * 0.032f
         val lastFormHeight = width * 0.080f
         val firstRow = TextDesignRowForm(
                 maxWidth = width,
-                maxHeight = firstFromHeight,
+                maxHeight = firstFormHeight,
                 formType = TextDesignRowForm.FormType.longLine
         ).apply {
             layout()
