@@ -1,5 +1,6 @@
 package ly.img.android.pesdk.backend.text_design.layout
 
+import android.graphics.Color
 import android.graphics.Paint
 import android.os.Parcel
 import android.os.Parcelable
@@ -81,7 +82,7 @@ open class TextDesignMaskedSpeechBubble : TextDesignMasked {
                 background = randomRowType.image,
                 backgroundInsets = randomRowType.insets(width),
                 background9PatchCapInsets = randomRowType.capInsets,
-                backgroundColor = -1,
+                backgroundColor = Color.WHITE,
                 alignPadding = randomRowType.sizeToFitContent,
                 squareRow = true,
                 lineSpacing = 1.0f,
